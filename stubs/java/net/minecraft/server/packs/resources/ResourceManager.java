@@ -1,0 +1,5 @@
+// Host stand-in (Minecraft): the resource packs' files.
+package net.minecraft.server.packs.resources;
+
+public interface ResourceManager {
+}

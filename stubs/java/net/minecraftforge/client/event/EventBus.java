@@ -1,0 +1,18 @@
+// Host stand-in (Forge): posts each event to the listeners in the order they were added.
+package net.minecraftforge.client.event;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+public final class EventBus<T> {
+    private final List<Consumer<T>> listeners = new ArrayList<>();
+
+    public void addListener(Consumer<T> listener) {
+        listeners.add(listener);
+    }
+
+    public void post(T event) {
+        listeners.forEach(listener -> listener.accept(event));
+    }
+}
