@@ -107,7 +107,7 @@ public final class SpookyLoading {
             // Bats are at least 16 px wide and drawn at half that height. frame 0 or 1 picks u 0
             // or 16 in the 32x8 sheet, flipping every 130 ms.
             int size = Math.max(16, h / 18);
-            float x = ((now / 1000.0f * bat[0] + bat[2]) % 1.2f) * (w + size * 2) - size * 2;
+            float x = (float) ((now / 1000.0 * bat[0] + bat[2]) % 1.2f) * (w + size * 2) - size * 2;
             float y = h * bat[1] + (float) Math.sin(now / 350.0 + bat[2] * 9.0f) * h * 0.02f;
             int frame = (int) ((now / 130 + (long) (bat[2] * 10)) % 2);
             g.blit(RenderPipelines.GUI_TEXTURED, BAT, (int) x, (int) y,

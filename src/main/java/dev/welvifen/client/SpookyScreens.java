@@ -51,7 +51,7 @@ public final class SpookyScreens {
             // off-screen left. Bats enter and leave fully hidden; at 38 px/s on a 400 px screen
             // with scale 2 one pass takes about 12.6 s.
             int span = screen.width + 40 * size;
-            float x = ((now / 1000.0f * bat[0] + bat[2] * span) % span) - 20 * size;
+            float x = (float) ((now / 1000.0 * bat[0] + bat[2] * span) % span) - 20 * size;
             // Bats bob ±6 px with a period of about 2.5 s. Phase offsets keep them out of step.
             float y = screen.height * bat[1] + (float) Math.sin(now / 400.0 + bat[2] * 10.0f) * 6.0f;
             // Wings flap by switching between two 16 px frames every 140 ms.

@@ -1,6 +1,7 @@
 package dev.welvifen.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -40,13 +41,15 @@ class SpookyLoadingTest {
     }
 
     @Test
-    void overlayDrawsTheNightfallSceneAndPumpkinBarOnTheDarkBackground() {
+    void overlayDrawsTheNightfallSceneFlyingBatsAndPumpkinBarOnTheDarkBackground() throws InterruptedException {
         List<String> frame = frame();
         assertEquals(List.of("fill 0,0 427,240 #FF0B0612", "gradient 0,0 427,240 #FF120820 #FF2E1450"), frame.subList(0, 2));
         // The moon, five bats, the graveyard, the glow, the pumpkin and the title, all in the jar.
         assertEquals(10, frame.stream().filter(line -> line.startsWith("blit welvifen:") && !line.endsWith("missing")).count());
         assertTrue(frame.contains("fill 98,196 328,202 #FF1A0D29"), "the bar's well");
         assertTrue(frame.stream().noneMatch(line -> line.startsWith("fill 0,236 ")), "the overlay's own bar");
+        Thread.sleep(200);
+        assertNotEquals(frame.get(73).split(",")[0], frame().get(73).split(",")[0], "a bat");
     }
 
     @Test

@@ -1,6 +1,7 @@
 package dev.welvifen.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dev.welvifen.Game;
@@ -23,12 +24,14 @@ class SpookyScreensTest {
     }
 
     @Test
-    void titleScreenDrawsTheMoonFiveBatsAndOneCobweb() {
+    void titleScreenDrawsTheMoonFiveFlyingBatsAndOneCobweb() throws InterruptedException {
         List<String> frame = Game.rendered(new TitleScreen(), 427);
         assertEquals("blit welvifen:textures/gui/moon.png 8,8 48x48 uv 0.0,0.0 #FFFFFFFF", frame.get(0));
         assertEquals(5, frame.stream().filter(line -> line.startsWith("blit welvifen:textures/gui/bat.png ")).count());
         assertEquals("blit welvifen:textures/gui/cobweb.png 387,0 427,40 uv 1.0,0.0 0.0,1.0", frame.get(6));
         assertEquals(7, frame.size());
+        Thread.sleep(200);
+        assertNotEquals(frame.get(1).split(",")[0], Game.rendered(new TitleScreen(), 427).get(1).split(",")[0]);
     }
 
     @Test
