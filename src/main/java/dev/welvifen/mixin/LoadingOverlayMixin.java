@@ -45,8 +45,8 @@ public abstract class LoadingOverlayMixin {
       at = @At(value = "INVOKE", target = "Ljava/util/function/IntSupplier;getAsInt()I")
    )
    private int welvifen$background(IntSupplier brandBackground) {
-      // Opaque dark background (0xFF0B0612) instead of the brand colour
-      return -16054766;
+      // Opaque dark background instead of the brand colour
+      return SpookyLoading.BACKGROUND;
    }
 
    @Redirect(
