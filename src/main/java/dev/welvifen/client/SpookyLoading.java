@@ -220,9 +220,8 @@ public final class SpookyLoading {
             if (in == null) {
                 throw new FileNotFoundException(path);
             }
-            // The try block closes the stream once the image is read. in and stream are the same
-            // object.
-            try (InputStream stream = in) {
+            // The try block closes the stream once the image is read.
+            try (in) {
                 return new TextureContents(NativeImage.read(in), null);
             }
         }
